@@ -60,7 +60,7 @@ public abstract class TouchBase extends Activity
 		ShowEvent(GoDirectlyToEvent());
 	}
 
-	// An event is an element of its name; null is the first
+	// Events are elements by name; null is the first
 	void ShowEvent(String name)
 	{
 		Element event = (Element)story.getElementsByTagName(name == null ? "*" : name).item(0);
